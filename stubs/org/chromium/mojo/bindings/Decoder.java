@@ -44,7 +44,7 @@ public class Decoder {
         }
         for (DataHeader known : versions) {
             if (known.elementsOrVersion == version && known.size != size) {
-                throw new IllegalArgumentException("Struct size does not match its version: " + size);
+                throw new IllegalArgumentException("Size does not match the version: " + size);
             }
         }
         return new DataHeader(size, version);
