@@ -68,7 +68,7 @@ public final class OffsetTag extends Struct {
                 // Offset 8 is the first slot after the header, and encode writes the token there
                 // too. False marks the token as required, so a null pointer fails decoding.
                 Decoder decoder1 = decoder0.readPointer(8, false);
-                result.token = org.chromium.mojo_base.mojom.Token.decode(decoder1);
+                result.token = Token.decode(decoder1);
             }
         } finally {
             decoder0.decreaseStackDepth();
