@@ -62,8 +62,7 @@ public final class OffsetTag extends Struct {
         OffsetTag result;
         try {
             DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
-            int _elementsOrVersion = mainDataHeader.elementsOrVersion;
-            result = new OffsetTag(_elementsOrVersion);
+            result = new OffsetTag(mainDataHeader.elementsOrVersion);
             {
                 // Offset 8 is the first slot after the header, and encode writes the token there
                 // too. False marks the token as required, so a null pointer fails decoding.

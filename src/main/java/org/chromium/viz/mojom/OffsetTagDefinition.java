@@ -81,9 +81,8 @@ public final class OffsetTagDefinition extends Struct {
         OffsetTagDefinition result;
         try {
             DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
-            int _elementsOrVersion = mainDataHeader.elementsOrVersion;
             // The version read from the header is kept on the struct rather than assumed to be 0.
-            result = new OffsetTagDefinition(_elementsOrVersion);
+            result = new OffsetTagDefinition(mainDataHeader.elementsOrVersion);
             {
                 // Fields sit at fixed slots 8, 16, 24 and 32 in declaration order, and encode
                 // writes the same slots. None of them is nullable, so a null pointer in any slot

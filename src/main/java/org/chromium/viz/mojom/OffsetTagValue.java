@@ -62,9 +62,8 @@ public final class OffsetTagValue extends Struct {
         OffsetTagValue result;
         try {
             DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
-            int _elementsOrVersion = mainDataHeader.elementsOrVersion;
             // The version read from the header is kept on the struct rather than assumed to be 0.
-            result = new OffsetTagValue(_elementsOrVersion);
+            result = new OffsetTagValue(mainDataHeader.elementsOrVersion);
             {
                 // The tag is at slot 8 and the offset at slot 16, the same slots encode writes.
                 // Both are required, so a null pointer fails decoding.

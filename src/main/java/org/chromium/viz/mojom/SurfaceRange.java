@@ -40,8 +40,7 @@ public final class SurfaceRange extends Struct {
         SurfaceRange result;
         try {
             DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
-            int _elementsOrVersion = mainDataHeader.elementsOrVersion;
-            result = new SurfaceRange(_elementsOrVersion);
+            result = new SurfaceRange(mainDataHeader.elementsOrVersion);
         } finally {
             decoder0.decreaseStackDepth();
         }
