@@ -22,7 +22,8 @@ public final class OffsetTag extends Struct {
      * Eight header bytes plus one eight-byte pointer to the token: 8 + 8 = 16.
      */
     private static final int STRUCT_SIZE = 16;
-    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(16, 0)};
+    private static final DataHeader[] VERSION_ARRAY =
+            new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
     private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
     public Token token;

@@ -26,7 +26,8 @@ public final class OffsetTagDefinition extends Struct {
      * Only version 0 is listed, so the incoming header has to describe this 40-byte layout to pass
      * validation.
      */
-    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(40, 0)};
+    private static final DataHeader[] VERSION_ARRAY =
+            new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
     private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
     /**

@@ -20,7 +20,8 @@ public final class OffsetTagValue extends Struct {
      * Header plus two eight-byte pointers: 8 + 2 * 8 = 24.
      */
     private static final int STRUCT_SIZE = 24;
-    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(24, 0)};
+    private static final DataHeader[] VERSION_ARRAY =
+            new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
     private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
     public OffsetTag tag;

@@ -17,7 +17,8 @@ public final class SurfaceRange extends Struct {
      * No field is read or written here, so the struct is the eight header bytes alone.
      */
     private static final int STRUCT_SIZE = 8;
-    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(8, 0)};
+    private static final DataHeader[] VERSION_ARRAY =
+            new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
     private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
     private SurfaceRange(int version) {
